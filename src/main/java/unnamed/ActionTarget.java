@@ -1,0 +1,7 @@
+/*
+ * What a BuilderAction acts on.
+ */
+package unnamed;
+
+public interface ActionTarget {
+}

@@ -1,0 +1,21 @@
+/*
+ * Reads binary input given as bytes (alternative 0) or as a Base64 string (alternative 1).
+ */
+package unnamed;
+
+import android.util.Base64;
+
+import expo.modules.kotlin.types.Either;
+
+public final class BinaryInput {
+    private BinaryInput() {
+    }
+
+    public static byte[] toBytes(Either input) {
+        if (input.b(0)) {
+            return (byte[]) input.a(0);
+        }
+        // Flag 2 is Base64.NO_WRAP, as for the encoded output.
+        return Base64.decode((String) input.a(1), 2);
+    }
+}

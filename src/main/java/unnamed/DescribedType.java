@@ -1,0 +1,7 @@
+/*
+ * The type that TypeRegistration describes, nested in itself.
+ */
+package unnamed;
+
+public final class DescribedType {
+}
