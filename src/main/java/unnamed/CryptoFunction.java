@@ -32,7 +32,11 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
     /**
@@ -119,7 +123,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                         // Any failure in this block, tag mismatch included, becomes a
                         // CryptoException whose message starts with the fixed prefix and keeps the
                         // original as its cause.
-                        String message = Texts.concat("AES decryption failed: ", th.getMessage());
+                        String message = "AES decryption failed: " + th.getMessage();
                         throw new CryptoException(message, th);
                     }
                 }
@@ -212,27 +216,21 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                     byte[] iv = BinaryInput.toBytes((Either) ivArg);
                     byte[] ciphertext = BinaryInput.toBytes(ciphertextEither);
                     if (either != null) {
-                        ClassFactory classes = ClassRegistry.factory;
-                        classes.lookup(int.class);
                         // A number in the third argument is taken as the tag length, and the
                         // ciphertext must already hold the tag; this test runs before the
                         // byte-array test.
                         if (either.b(1)) {
-                            classes.lookup(int.class);
                             int tagLength = ((Number) either.a(1)).intValue();
                             return new SealedData(tagLength, iv, ciphertext);
                         }
                     }
                     if (either != null) {
-                        ClassFactory classes = ClassRegistry.factory;
-                        classes.lookup(byte[].class);
                         if (either.b(0)) {
-                            classes.lookup(byte[].class);
                             byte[] tag = (byte[]) either.a(0);
                             // A separate tag is appended to the ciphertext, and its own length
                             // becomes the tag length, e.g. 32 ciphertext bytes and a 16-byte tag
                             // give 48 bytes with tag length 16.
-                            byte[] combined = ArrayOps.concat(ciphertext, tag);
+                            byte[] combined = ArraysKt.plus(ciphertext, tag);
                             return new SealedData(tag.length, iv, combined);
                         }
                     }
@@ -267,15 +265,14 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                         case HEX:
                             // Each byte goes through ElementFormatter(13), and the parts are
                             // joined with an empty separator.
-                            result = ArrayOps.joinToString(encoded, "", new ElementFormatter(13), 30);
+                            result = ArraysKt.joinToString(encoded, "", "", "", -1, "...", new ElementFormatter(13));
                             break;
                         case BASE64:
                             // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
                             result = Base64.encodeToString(encoded, 2);
                             break;
                         default:
-                            Branches.unmatched();
-                            break;
+                            throw new NoWhenBranchMatchedException();
                     }
                     return result;
                 }
@@ -301,15 +298,11 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                     KeyEncoding keyEncoding = (KeyEncoding) args[1];
                     // Slots are the key as bytes or a string, then an encoding that may be null.
                     Either either = (Either) keyArg;
-                    ClassFactory classes = ClassRegistry.factory;
-                    classes.lookup(byte[].class);
                     byte[] keyBytes;
                     // Byte input is used as is and the encoding is ignored.
                     if (either.b(0)) {
-                        classes.lookup(byte[].class);
                         keyBytes = (byte[]) either.a(0);
                     } else {
-                        classes.lookup(String.class);
                         String str = (String) either.a(1);
                         // A string cannot be decoded without knowing its encoding, so a null
                         // encoding fails here.
@@ -324,13 +317,11 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                                 // Locale.ROOT keeps the lowercasing the same on every device
                                 // locale, so hex letters map the same way everywhere.
                                 String lowerCase = str.toLowerCase(Locale.ROOT);
-                                // StringOps.substringAfter is given "0x" and the lowercased string
-                                // as its fallback third argument.
-                                String hex = StringOps.substringAfter(lowerCase, "0x", lowerCase);
+                                // substringAfter is given "0x" and the lowercased string as its
+                                // fallback third argument.
+                                String hex = StringsKt.substringAfter(lowerCase, "0x", lowerCase);
                                 HexStyle style = HexStyle.DEFAULT;
-                                int[] digitTable = HexParsing.digitTable;
                                 int length = hex.length();
-                                Bounds.check(0, length, hex.length());
                                 // An empty hex string gives a zero-length key byte array.
                                 if (length == 0) {
                                     keyBytes = new byte[0];
@@ -381,8 +372,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                                         // the fast path rejected.
                                         boolean ignoreCase = byteStyle.ignoreCase;
                                         if (length <= 0) {
-                                            Requirements.fail("Failed requirement.");
-                                            return null;
+                                            throw new IllegalArgumentException("Failed requirement.");
                                         }
                                         long longLength = length;
                                         // The capacity is an upper bound built from line, group
@@ -414,8 +404,8 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                                                     }
                                                 } else {
                                                     if (hex.charAt(index) != '\n') {
-                                                        String message = Messages.builder("Expected a new line at index ", index,
-                                                                ", but was ").append(hex.charAt(index)).toString();
+                                                        String message = "Expected a new line at index " + index + ", but was "
+                                                                + hex.charAt(index);
                                                         throw new NumberFormatException(message);
                                                     }
                                                     index++;
@@ -427,7 +417,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                                                 // compared per character under the style's
                                                 // ignoreCase setting.
                                                 for (int k = 0; k < 2; k++) {
-                                                    if (!Chars.equal("  ".charAt(k), hex.charAt(index + k), ignoreCase)) {
+                                                    if (!CharsKt.equals("  ".charAt(k), hex.charAt(index + k), ignoreCase)) {
                                                         int end = 2 + index;
                                                         String message = "Expected group separator \"  \" at index " + index
                                                                 + ", but was "
@@ -463,8 +453,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                                 break;
                             }
                             default:
-                                Branches.unmatched();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                     // requireNonNull makes sure no path hands a null array to EncryptionKey.

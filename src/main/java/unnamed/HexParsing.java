@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Arrays;
 
 public final class HexParsing {
-    public static final int[] digitTable = new int[128];
+    private static final int[] digitTable = new int[128];
 
     static {
         Arrays.fill(digitTable, -1);
