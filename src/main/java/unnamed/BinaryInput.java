@@ -15,7 +15,6 @@ public final class BinaryInput {
         if (input.b(0)) {
             return (byte[]) input.a(0);
         }
-        // Flag 2 is Base64.NO_WRAP, as for the encoded output.
-        return Base64.decode((String) input.a(1), 2);
+        return Base64.decode((String) input.a(1), Base64.NO_WRAP);
     }
 }

@@ -95,9 +95,9 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                         ByteBuffer ivBuffer = ByteBuffer.wrap(sealedData.d, 0, sealedData.c.getIvLength());
                         byte[] iv = new byte[ivBuffer.remaining()];
                         ivBuffer.get(iv);
-                        // Mode 2 is Cipher.DECRYPT_MODE, and GCMParameterSpec wants the tag length
-                        // in bits, so a 16-byte tag becomes 128.
-                        cipher.init(2, secretKey, new GCMParameterSpec(tagLength * 8, iv));
+                        // GCMParameterSpec wants the tag length in bits, so a 16-byte tag becomes
+                        // 128.
+                        cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(tagLength * 8, iv));
                         // Additional authenticated data has to be fed after init and before
                         // doFinal; with no options or no additional data none is added, and data
                         // that differs from what was used at encryption makes doFinal fail the tag
@@ -268,8 +268,8 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                             result = ArraysKt.joinToString(encoded, "", "", "", -1, "...", new ElementFormatter(13));
                             break;
                         case BASE64:
-                            // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
-                            result = Base64.encodeToString(encoded, 2);
+                            // NO_WRAP keeps line breaks out of the string.
+                            result = Base64.encodeToString(encoded, Base64.NO_WRAP);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -311,7 +311,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                         }
                         switch (keyEncoding) {
                             case BASE64:
-                                keyBytes = Base64.decode(str, 2);
+                                keyBytes = Base64.decode(str, Base64.NO_WRAP);
                                 break;
                             case HEX: {
                                 // Locale.ROOT keeps the lowercasing the same on every device

@@ -14,7 +14,7 @@ public final class OutputFormatter {
 
     public static Object format(byte[] bytes, DataFormat format) {
         if (format == DataFormat.BASE64) {
-            return Base64.encodeToString(bytes, 2);
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
         return bytes;
     }
