@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
+public final class CryptoFunction implements Function1 {
     /**
      * Shared instance, so it always runs branch 0.
      */
@@ -49,15 +49,15 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
      */
     public final int functionId;
 
-    public CryptoFunction(int i) {
-        this.functionId = i;
+    public CryptoFunction(int functionId) {
+        this.functionId = functionId;
     }
 
     /**
      * The owner argument is not stored; only the id affects behaviour.
      */
-    public CryptoFunction(Object owner, int i) {
-        this.functionId = i;
+    public CryptoFunction(Object owner, int functionId) {
+        this.functionId = functionId;
     }
 
     @Override
@@ -79,11 +79,9 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 case 2: {
                     // Slots are data, key, then options, which may be null.
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
-                    Object keyArg = args[1];
                     DecryptOptions decryptOptions = (DecryptOptions) args[2];
-                    EncryptionKey encryptionKey = (EncryptionKey) keyArg;
-                    SealedData sealedData = (SealedData) dataArg;
+                    EncryptionKey encryptionKey = (EncryptionKey) args[1];
+                    SealedData sealedData = (SealedData) args[0];
                     SecretKey secretKey = encryptionKey.d;
                     try {
                         // GCM with NoPadding: the cipher checks the authentication tag itself, and
@@ -130,15 +128,14 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 case 3: {
                     // Slots are sealed data, then options, which may be null.
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
                     CiphertextOptions ciphertextOptions = (CiphertextOptions) args[1];
-                    SealedData sealedData = (SealedData) dataArg;
+                    SealedData sealedData = (SealedData) args[0];
                     if (ciphertextOptions == null) {
                         // With no options given, a default record with includeTag false is used.
-                        ciphertextOptions = new CiphertextOptions(false, null, 3, null);
+                        ciphertextOptions = new CiphertextOptions();
                     }
-                    boolean includeTag = ciphertextOptions.component1();
-                    DataFormat format = ciphertextOptions.component2();
+                    boolean includeTag = ciphertextOptions.getIncludeTag();
+                    DataFormat format = ciphertextOptions.getOutput();
                     ByteBuffer buffer;
                     // With the tag, the buffer from F() is used as is; otherwise the bytes between
                     // the IV and the tag are taken, e.g. d of 60 bytes, IV 12 and tag 16 gives
@@ -158,9 +155,8 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 4: {
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
                     DataFormat dataFormat = (DataFormat) args[1];
-                    SealedData sealedData = (SealedData) dataArg;
+                    SealedData sealedData = (SealedData) args[0];
                     // Copies the first getIvLength() bytes of d, e.g. 12 bytes from offset 0.
                     ByteBuffer buffer = ByteBuffer.wrap(sealedData.d, 0, sealedData.c.getIvLength());
                     byte[] bytes = new byte[buffer.remaining()];
@@ -169,9 +165,8 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 5: {
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
                     DataFormat dataFormat = (DataFormat) args[1];
-                    SealedData sealedData = (SealedData) dataArg;
+                    SealedData sealedData = (SealedData) args[0];
                     // Copies the last getTagLength() bytes of d, e.g. d of 60 bytes with a 16-byte
                     // tag starts at offset 44.
                     ByteBuffer buffer = ByteBuffer.wrap(sealedData.d, sealedData.d.length - sealedData.c.getTagLength(), sealedData.c.getTagLength());
@@ -181,17 +176,16 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 6: {
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
                     DataFormat dataFormat = (DataFormat) args[1];
                     // array() hands back the backing array of the wrap, so the whole d, not a
                     // copy, goes to the formatter.
-                    byte[] array = ByteBuffer.wrap(((SealedData) dataArg).d).array();
+                    byte[] array = ByteBuffer.wrap(((SealedData) args[0]).d).array();
                     return OutputFormatter.format(array, dataFormat);
                 }
                 case 7: {
                     Object[] args = (Object[]) obj;
                     // Direct construction always fails; sealed data comes from branches 11 and 12.
-                    throw new ConstructionException("SealedData constructor cannot be used directly", (Throwable) null);
+                    throw new ConstructionException("SealedData constructor cannot be used directly", null);
                 }
                 case 8: {
                     Object[] args = (Object[]) obj;
@@ -240,26 +234,23 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 12: {
                     Object[] args = (Object[]) obj;
-                    Object dataArg = args[0];
                     SealedDataConfig sealedDataConfig = (SealedDataConfig) args[1];
                     if (sealedDataConfig == null) {
                         // With no config given, a default-built SealedDataConfig is used.
-                        sealedDataConfig = new SealedDataConfig(0, 0, 3, null);
+                        sealedDataConfig = new SealedDataConfig();
                     }
-                    return new SealedData(sealedDataConfig, BinaryInput.toBytes((Either) dataArg));
+                    return new SealedData(sealedDataConfig, BinaryInput.toBytes((Either) args[0]));
                 }
                 case 13: {
                     Object[] args = (Object[]) obj;
                     // Returns the bytes from getEncoded() on the key's SecretKey with no encoding
                     // applied.
-                    byte[] encoded = ((EncryptionKey) args[0]).d.getEncoded();
-                    return encoded;
+                    return ((EncryptionKey) args[0]).d.getEncoded();
                 }
                 case 14: {
                     Object[] args = (Object[]) obj;
-                    Object keyArg = args[0];
                     KeyEncoding keyEncoding = (KeyEncoding) args[1];
-                    byte[] encoded = ((EncryptionKey) keyArg).d.getEncoded();
+                    byte[] encoded = ((EncryptionKey) args[0]).d.getEncoded();
                     Object result = null;
                     switch (keyEncoding) {
                         case HEX:
@@ -278,7 +269,7 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 15: {
                     Object[] args = (Object[]) obj;
-                    throw new ConstructionException("EncryptionKey constructor cannot be used directly", (Throwable) null);
+                    throw new ConstructionException("EncryptionKey constructor cannot be used directly", null);
                 }
                 case 16: {
                     Object[] args = (Object[]) obj;
@@ -294,10 +285,9 @@ public final class CryptoFunction implements kotlin.jvm.functions.Function1 {
                 }
                 case 18: {
                     Object[] args = (Object[]) obj;
-                    Object keyArg = args[0];
                     KeyEncoding keyEncoding = (KeyEncoding) args[1];
                     // Slots are the key as bytes or a string, then an encoding that may be null.
-                    Either either = (Either) keyArg;
+                    Either either = (Either) args[0];
                     byte[] keyBytes;
                     // Byte input is used as is and the encoding is ignored.
                     if (either.b(0)) {

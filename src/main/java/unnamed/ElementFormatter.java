@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class ElementFormatter implements Function1 {
     public final int formatId;
 
-    public ElementFormatter(int i) {
-        this.formatId = i;
+    public ElementFormatter(int formatId) {
+        this.formatId = formatId;
     }
 
     @Override

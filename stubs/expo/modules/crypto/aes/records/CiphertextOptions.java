@@ -6,27 +6,25 @@ package expo.modules.crypto.aes.records;
 
 import expo.modules.crypto.aes.enums.DataFormat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class CiphertextOptions {
     private final boolean includeTag;
-    private final DataFormat format;
+    private final DataFormat output;
 
-    public CiphertextOptions(boolean includeTag, DataFormat format) {
+    public CiphertextOptions(boolean includeTag, DataFormat output) {
         this.includeTag = includeTag;
-        this.format = format;
+        this.output = output;
     }
 
-    // Kotlin's defaults form: bit 0 of mask takes includeTag false, bit 1 the BYTES format.
-    public CiphertextOptions(boolean includeTag, DataFormat format, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) == 0 && includeTag, (mask & 2) != 0 ? DataFormat.BYTES : format);
+    // The defaults: no tag, bytes out.
+    public CiphertextOptions() {
+        this(false, DataFormat.BYTES);
     }
 
-    public boolean component1() {
+    public boolean getIncludeTag() {
         return includeTag;
     }
 
-    public DataFormat component2() {
-        return format;
+    public DataFormat getOutput() {
+        return output;
     }
 }

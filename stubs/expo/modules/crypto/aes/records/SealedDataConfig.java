@@ -4,8 +4,6 @@
  */
 package expo.modules.crypto.aes.records;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class SealedDataConfig {
     private final int ivLength;
     private final int tagLength;
@@ -15,10 +13,8 @@ public final class SealedDataConfig {
         this.tagLength = tagLength;
     }
 
-    // Kotlin's defaults form: bit 0 of mask takes the default IV length, bit 1 the default tag
-    // length.
-    public SealedDataConfig(int ivLength, int tagLength, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 12 : ivLength, (mask & 2) != 0 ? 16 : tagLength);
+    public SealedDataConfig() {
+        this(12, 16);
     }
 
     public int getIvLength() {
