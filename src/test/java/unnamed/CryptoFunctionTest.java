@@ -24,6 +24,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
@@ -51,12 +52,6 @@ public class CryptoFunctionTest {
         return cipher.doFinal(MESSAGE);
     }
 
-    private static byte[] concat(byte[] first, byte[] second) {
-        byte[] all = Arrays.copyOf(first, first.length + second.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
-    }
-
     @Test
     public void decryptsWithAdditionalDataAndRefusesWrongKey() throws Exception {
         EncryptionKey key = (EncryptionKey) call(17, KeySize.AES128);
@@ -81,7 +76,7 @@ public class CryptoFunctionTest {
         assertEquals(Base64.getEncoder().encodeToString(ciphertext), call(3, data, new CiphertextOptions(false, DataFormat.BASE64)));
         assertArrayEquals(IV, (byte[]) call(4, data, null));
         assertArrayEquals(Arrays.copyOfRange(sealed, MESSAGE.length, sealed.length), (byte[]) call(5, data, DataFormat.BYTES));
-        assertArrayEquals(concat(IV, sealed), (byte[]) call(6, data, null));
+        assertArrayEquals(ArraysKt.plus(IV, sealed), (byte[]) call(6, data, null));
         assertEquals(12 + MESSAGE.length + 16, call(8, data));
         assertEquals(12, call(9, data));
         assertEquals(16, call(10, data));
@@ -93,10 +88,10 @@ public class CryptoFunctionTest {
         byte[] tag = new byte[12];
         SealedData withLength = (SealedData) call(11, either(IV), either(body), either(8));
         assertEquals(8, withLength.c.getTagLength());
-        assertArrayEquals(concat(IV, body), withLength.d);
+        assertArrayEquals(ArraysKt.plus(IV, body), withLength.d);
         SealedData separate = (SealedData) call(11, either(IV), either(body), either(tag));
         assertEquals(12, separate.c.getTagLength());
-        assertArrayEquals(concat(IV, concat(body, tag)), separate.d);
+        assertArrayEquals(ArraysKt.plus(IV, ArraysKt.plus(body, tag)), separate.d);
         assertEquals(16, ((SealedData) call(11, either(IV), either(body), null)).c.getTagLength());
 
         SealedData configured = (SealedData) call(12, either(Base64.getEncoder().encodeToString(body)), new SealedDataConfig(8, 4));
